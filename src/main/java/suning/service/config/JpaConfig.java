@@ -10,6 +10,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.autoconfigure.domain.EntityScan;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.context.event.ContextRefreshedEvent;
+import org.springframework.context.event.EventListener;
 import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
 
 import suning.service.hibernate.CacheEventListener;
@@ -41,6 +43,7 @@ public class JpaConfig {
     // Appends one listener to Hibernate's post-insert, post-update and post-delete groups, so it
     // runs after each entity write. The JPA provider must be Hibernate, or the unwrap and the cast
     // to SessionFactoryImpl fail.
+    @EventListener(ContextRefreshedEvent.class)
     public void registerListeners(){
         SessionFactory sessionFactory = entityManagerFactory.unwrap(SessionFactory.class);
         CacheEventListener cacheEventListener = cacheEventListener();

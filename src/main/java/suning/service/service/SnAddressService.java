@@ -206,12 +206,11 @@ public class SnAddressService {
                     try {
                         SnNationalAddress snAddr = null;
                         // For levels 2 and 3, the parent is the row one level up whose id equals
-                        // this row's pId. parentId becomes the parent's snId followed by its
-                        // level. For example, snId "100" at level "1" gives "1001".
+                        // this row's pId. parentId becomes the parent's snId.
                         if (Lang.equals(snNationalAddress.getSnLevel(), "2") || Lang.equals(snNationalAddress.getSnLevel(), "3")) {
                             Integer i = Integer.valueOf(snNationalAddress.getSnLevel()) - 1;
                             snAddr = snNationalAddressRepos.findByIdAndSnLevel(snNationalAddress.getpId(), i.toString());
-                            snNationalAddress.setParentId(snAddr.getSnId() + snAddr.getSnLevel());
+                            snNationalAddress.setParentId(snAddr.getSnId());
                             snNationalAddressRepos.save(snNationalAddress);
                         } else if (Lang.equals(snNationalAddress.getSnLevel(), "4")) {
                             snAddr = snNationalAddressRepos.findByPIdAndId(snNationalAddress.getSecondPid(), snNationalAddress.getpId());
@@ -245,8 +244,7 @@ public class SnAddressService {
                 if (Lang.equals(snNationalAddress.getSnLevel(), "2") || Lang.equals(snNationalAddress.getSnLevel(), "3")) {
                     Integer i = Integer.valueOf(snNationalAddress.getSnLevel()) - 1;
                     snAddr = snNationalAddressRepos.findByIdAndSnLevel(snNationalAddress.getpId(), i.toString());
-                    // Stores the parent's snId alone, without the level suffix that addParentId
-                    // appends.
+                    // Stores the parent's snId, as addParentId does.
                     snNationalAddress.setParentId(snAddr.getSnId());
                     snNationalAddressRepos.save(snNationalAddress);
                 } else if (Lang.equals(snNationalAddress.getSnLevel(), "4")) {
@@ -394,7 +392,7 @@ public class SnAddressService {
                 // contains() lets a longer Suning name match. When several names qualify, list
                 // order decides.
                 if(snChildAddress.getName().contains(childAddress.getShortName())){
-                    snAddressRelations.add(new SnAddressRelation(childAddress.getId(),snChildAddress.getSnAddressId()));
+                    snAddressRelations.add(new SnAddressRelation(childAddress.getId(),snChildAddress.getSnId()));
                     match = true;
                     break;
                 }
@@ -402,7 +400,7 @@ public class SnAddressService {
             if(!match){
                 for(SnNationalAddress snChildAddress : snChildAddresses){
                     if("全区".equals(snChildAddress.getName())||"全境".equals(snChildAddress.getName())){
-                        snAddressRelations.add(new SnAddressRelation(childAddress.getId(),snChildAddress.getSnAddressId()));
+                        snAddressRelations.add(new SnAddressRelation(childAddress.getId(),snChildAddress.getSnId()));
                         break;
                     }
                 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
 
+import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Component;
 
 import suning.service.apiImpl.BaseSuNingConfig;
@@ -40,9 +41,8 @@ public class SnSystemLogService extends BaseSuNingConfig {
 	 * @param systemLogId
 	 * @param errorMes
 	 */
+	@Async
 	public void asyncSysLog(final Object request, final Object response, final String systemLogId, final String errorMes) {
-		// Delegates to saveBean on the caller's thread. The log line is written before this
-		// returns.
 		saveBean(request, response, systemLogId, errorMes);
 	}
 }

@@ -98,8 +98,7 @@ public class SnProductApiImpl extends BaseSuNingConfig implements SnProductApi {
             snSystemLogService.asyncSysLog(prodDetailGetRequest, prodDetailGetResponse, null, null);
             log.info("response.getBody(){} :", prodDetailGetResponse.getBody());
         } catch (SuningApiException e) {
-            // Unlike the other methods, a failure here writes no system log record. Only the stack
-            // trace is printed.
+            snSystemLogService.asyncSysLog(null, null, null, e.getErrMsg());
             e.printStackTrace();
         }
         // Null on failure, so callers must check before use.

@@ -1,0 +1,7 @@
+// Stand-in for the Suning open-platform SDK, which no registry serves (stubs/, see README.md).
+package com.mivaro.api.entity.govbus;
+
+import com.mivaro.api.SuningRequest;
+
+public class PreDepositBalanceGetRequest extends SuningRequest<PreDepositBalanceGetResponse> {
+}

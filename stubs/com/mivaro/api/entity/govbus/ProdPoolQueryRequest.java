@@ -1,0 +1,12 @@
+// Stand-in for the Suning open-platform SDK, which no registry serves (stubs/, see README.md).
+package com.mivaro.api.entity.govbus;
+
+import com.mivaro.api.SuningRequest;
+
+public class ProdPoolQueryRequest extends SuningRequest<ProdPoolQueryResponse> {
+    private String categoryId;
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+}
