@@ -33,7 +33,7 @@ public class SnApiOverMotanTest extends StandInTestBase {
     public OutputCapture output = new OutputCapture();
 
     @Autowired
-    SnPriceApi snPriceApi;
+    SnProductApi snProductApi;
     @Autowired
     SnOrderService snOrderService;
     @Autowired
@@ -133,13 +133,13 @@ public class SnApiOverMotanTest extends StandInTestBase {
 
     @Test
     public void wrongSecretGivesNullAndALoggedError() throws Exception {
-        Object appSecret = ReflectionTestUtils.getField(snPriceApi, "appSecret");
-        ReflectionTestUtils.setField(snPriceApi, "appSecret", "wrong-secret");
+        Object appSecret = ReflectionTestUtils.getField(snProductApi, "appSecret");
+        ReflectionTestUtils.setField(snProductApi, "appSecret", "wrong-secret");
         try {
-            assertThat(refer(SnPriceApi.class).queryPrice(new PriceQueryRequest())).isNull();
+            assertThat(refer(SnProductApi.class).getProdDetail(new ProdDetailGetRequest())).isNull();
             await(() -> output.toString().contains("\"error\":\"wrong app key or signature\""));
         } finally {
-            ReflectionTestUtils.setField(snPriceApi, "appSecret", appSecret);
+            ReflectionTestUtils.setField(snProductApi, "appSecret", appSecret);
         }
     }
 }
