@@ -10,12 +10,12 @@ import com.mivaro.api.exception.SuningApiException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.ParameterizedType;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.lang.reflect.ParameterizedType;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
