@@ -103,8 +103,10 @@ public class SnApiOverMotanTest extends StandInTestBase {
     }
 
     @Test
-    public void price() {
+    public void price() throws Exception {
         assertReply(refer(SnPriceApi.class).queryPrice(new PriceQueryRequest()), "queryPrice");
+        await(() -> output.toString().contains("logMap"));
+        assertThat(output.toString()).doesNotContain("standin-app-secret");
     }
 
     @Test

@@ -72,7 +72,7 @@ public class SnAddressService {
         // The parent level is this level minus one, for example "4" becomes "3". The parent is the
         // row at that level whose snId equals this row's parentId.
         Assert.notNull(snNationalAddress.getSnLevel(), "SnNationalAddress.snLevel should not be null");
-        Assert.notNull(snNationalAddress.getSnId(), "SnNationalAddress.parentId should not be null");
+        Assert.notNull(snNationalAddress.getParentId(), "SnNationalAddress.parentId should not be null");
         return snNationalAddressRepos.findBySnLevelAndSnId((Integer.valueOf(snNationalAddress.getSnLevel()) - 1) + "", snNationalAddress.getParentId());
     }
 
@@ -281,11 +281,10 @@ public class SnAddressService {
                     List<Address> addresses = addressRepos.findByNameAndLevelType(snNationalAddress.getName(), "3");
                     if (Lang.isEmpty(addresses)) {
                         String name = snNationalAddress.getName();
-                        // replace removes every occurrence, not only a suffix. For example, "市中区"
-                        // becomes "中".
-                        name = name.replace("区", "");
-                        name = name.replace("县", "");
-                        name = name.replace("市", "");
+                        // Only a trailing 区, 县 or 市 is removed, so "市中区" becomes "市中".
+                        name = name.replaceAll("区$", "");
+                        name = name.replaceAll("县$", "");
+                        name = name.replaceAll("市$", "");
                         List<Address> addressesFindByShortName = addressRepos.findByShortNameAndLevelType(name, "3");
                         if (Lang.isEmpty(addressesFindByShortName)) {
                             SnNationalAddress parentAddress = findParentAddress(snNationalAddress);
@@ -360,13 +359,16 @@ public class SnAddressService {
                 public void run() {
                     // Each task binds its own EntityManager to the factory for its pool thread.
                     // The repository calls and the lazy getChild() then share one open
-                    // EntityManager. It is unbound before it is closed.
+                    // EntityManager. It is unbound and closed even when the link fails.
                     EntityManager entityManager = entityManagerFactory.createEntityManager();
                     EntityManagerHolder emHolder = new EntityManagerHolder(entityManager);
                     TransactionSynchronizationManager.bindResource(entityManagerFactory, emHolder);
-                    linkSingleLevelFourAddress(snNationalAddress);
-                    TransactionSynchronizationManager.unbindResource(entityManagerFactory);
-                    EntityManagerFactoryUtils.closeEntityManager(entityManager);
+                    try {
+                        linkSingleLevelFourAddress(snNationalAddress);
+                    } finally {
+                        TransactionSynchronizationManager.unbindResource(entityManagerFactory);
+                        EntityManagerFactoryUtils.closeEntityManager(entityManager);
+                    }
                 }
             });
         }

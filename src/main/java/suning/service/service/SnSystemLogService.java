@@ -25,9 +25,9 @@ public class SnSystemLogService extends BaseSuNingConfig {
 	 * @param errorMes
 	 */
 	public void saveBean(Object request, Object response, String systemLogId, String errorMes) {
-		// The logged map starts from the base config built from the inherited serverUrl, appKey,
-		// appSecret and format. Request, response and error are added on top of it.
-		Map systemLogMap = SysHelpUtils.gennerBaseConfigMap(serverUrl,appKey,appSecret,format);
+		// The logged map starts from the base config built from the inherited serverUrl, appKey and
+		// format; appSecret is left out. Request, response and error are added on top of it.
+		Map systemLogMap = SysHelpUtils.gennerBaseConfigMap(serverUrl,appKey,null,format);
 		systemLogMap.put("request", request);
 		systemLogMap.put("response", response);
 		systemLogMap.put("error", errorMes);
