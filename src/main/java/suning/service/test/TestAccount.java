@@ -24,14 +24,14 @@ public class TestAccount {
 
 	// 获取全国地址
 	public static void NationQueryList() {
-		FullAddressGetRequest requrst = new FullAddressGetRequest();
-		requrst.setCheckParam(true);
+		FullAddressGetRequest request = new FullAddressGetRequest();
+		request.setCheckParam(true);
 		DefaultSuningClient client = new DefaultSuningClient(serverUrl, appKey,
 				appSecret, "json");
 		try {
 			// Only SuningApiException is caught; its trace goes to stderr, not the log, and the
 			// method still returns normally.
-			FullAddressGetResponse response = client.excute(requrst);
+			FullAddressGetResponse response = client.excute(request);
 			log.info("返回json/xml格式数据 :" + response.getBody());
 		} catch (SuningApiException e) {
 			e.printStackTrace();
@@ -40,12 +40,12 @@ public class TestAccount {
 
 	// 查询所有集采商品分类
 	public static void getCategory() {
-		CategoryGetRequest requrst = new CategoryGetRequest();
-		requrst.setCheckParam(true);
+		CategoryGetRequest request = new CategoryGetRequest();
+		request.setCheckParam(true);
 		DefaultSuningClient client = new DefaultSuningClient(serverUrl, appKey,
 				appSecret, "json");
 		try {
-			CategoryGetResponse response = client.excute(requrst);
+			CategoryGetResponse response = client.excute(request);
 			log.info("返回json/xml格式数据 :" + response.getBody());
 		} catch (SuningApiException e) {
 			e.printStackTrace();
@@ -54,15 +54,15 @@ public class TestAccount {
 
 	// 依据参数条件从商品池中查询商品
 	public static void getGoods() {
-		ProdPoolQueryRequest requrst = new ProdPoolQueryRequest();
+		ProdPoolQueryRequest request = new ProdPoolQueryRequest();
 		// Restricts the pool query to this one category ID, fixed in code.
-		requrst.setCategoryId("dfa1ff0f-522d-4c28-afa3-2a7b150eb029");
-		requrst.setCheckParam(true);
+		request.setCategoryId("dfa1ff0f-522d-4c28-afa3-2a7b150eb029");
+		request.setCheckParam(true);
 		// A new client is built on every call; none is shared between methods.
 		DefaultSuningClient client = new DefaultSuningClient(serverUrl, appKey,
 				appSecret, "json");
 		try {
-			ProdPoolQueryResponse response = client.excute(requrst);
+			ProdPoolQueryResponse response = client.excute(request);
 			log.info("返回json/xml格式数据 :" + response.getBody());
 		} catch (SuningApiException e) {
 			e.printStackTrace();
