@@ -13,7 +13,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import suning.api.stock.SnStockApi;
 import suning.service.apiImpl.BaseSuNingConfig;
 import suning.service.service.SnSystemLogService;
-import suning.service.utils.SysHelpUtils;
 
 import utils.log.Log;
 import utils.log.Logs;
@@ -35,7 +34,6 @@ public class SnStockApiImpl extends BaseSuNingConfig implements SnStockApi {
 	public InventoryGetResponse getInventory(InventoryGetRequest request) {
 		// A new client is built from the inherited settings on every call.
 		DefaultSuningClient client = new DefaultSuningClient(serverUrl, appKey, appSecret, format);
-		SysHelpUtils.gennerBaseConfigMap(serverUrl, appKey, appSecret, format);
 		InventoryGetResponse response;
 		try {
 			response = client.excute(request);
