@@ -27,7 +27,7 @@ public class SnSystemLogService extends BaseSuNingConfig {
 	public void saveBean(Object request, Object response, String systemLogId, String errorMes) {
 		// The logged map starts from the base config built from the inherited serverUrl, appKey and
 		// format; appSecret is left out. Request, response and error are added on top of it.
-		Map systemLogMap = SysHelpUtils.gennerBaseConfigMap(serverUrl,appKey,null,format);
+		Map systemLogMap = SysHelpUtils.generateBaseConfigMap(serverUrl,appKey,null,format);
 		systemLogMap.put("request", request);
 		systemLogMap.put("response", response);
 		systemLogMap.put("error", errorMes);

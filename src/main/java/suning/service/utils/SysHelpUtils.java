@@ -8,7 +8,7 @@ public class SysHelpUtils {
 	/**
 	 * Readers must use these exact keys; null arguments are stored as null values.
 	 */
-	public static Map gennerBaseConfigMap(String serverUrl, String appKey,
+	public static Map generateBaseConfigMap(String serverUrl, String appKey,
 			String appSecret, String format) {
 		Map returnMap = new HashMap();
 		returnMap.put("serverUrl", serverUrl);
