@@ -190,7 +190,7 @@ public class SnAddressService {
         return map;
 
     }
-    public static final Logger logger = org.slf4j.LoggerFactory.getLogger(SnAddressService.class);
+    public static final Logger logger = LoggerFactory.getLogger(SnAddressService.class);
 
     /**
      * 为苏宁的全国地址添加直属地址的父地址id值
